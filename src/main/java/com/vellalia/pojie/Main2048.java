@@ -26,6 +26,7 @@ public class Main2048 extends UnityPlayerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        showSplash();
 
         // onCreate runs on the UI thread, so runOnUiThread runs the init at once and ad is set
         // before onCreate returns.

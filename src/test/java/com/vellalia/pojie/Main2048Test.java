@@ -41,6 +41,14 @@ public class Main2048Test {
     }
 
     @Test
+    public void splashShowsOverTheGameFor15Seconds() {
+        int splash = activity.getResources().getIdentifier("splash", "id", activity.getPackageName());
+        assertNotNull(activity.findViewById(splash));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
+        assertNull(activity.findViewById(splash));
+    }
+
+    @Test
     public void backShowsInterstitialAndConfirmFinishes() {
         AlertDialog dialog = pressBack(KeyEvent.ACTION_DOWN);
         assertTrue(logged("showInterstitialAd INTER_AD_1"));
