@@ -73,8 +73,7 @@ public class Main2048 extends UnityPlayerActivity {
     }
 
     /**
-     * super.dispatchKeyEvent is never called, so no key event reaches the views of this activity,
-     * back or otherwise.
+     * Every key event but the first back press goes on to super.dispatchKeyEvent and the game.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -82,7 +81,7 @@ public class Main2048 extends UnityPlayerActivity {
         // 捕捉返回事件按钮
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK)) {
             // Only the first ACTION_DOWN of a back press acts; key repeats and ACTION_UP fall
-            // through and do nothing.
+            // through to super.
             if (event.getAction() == KeyEvent.ACTION_DOWN
                     && event.getRepeatCount() == 0) {
                 showInterstitialAd("INTER_AD_1");
@@ -110,7 +109,7 @@ public class Main2048 extends UnityPlayerActivity {
                 return false;
             }
         }
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
     /**

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.view.KeyEvent;
+import android.view.*;
 import com.vellalia.ad.mobgi.*;
 import java.io.*;
 import org.junit.Test;
@@ -67,6 +67,15 @@ public class Main2048Test {
     @Test
     public void backReleaseShowsNoDialog() {
         assertNull(pressBack(KeyEvent.ACTION_UP));
+    }
+
+    @Test
+    public void otherKeysReachTheGame() {
+        View game = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        game.setFocusable(true);
+        game.requestFocus();
+        game.setOnKeyListener((view, code, event) -> code == KeyEvent.KEYCODE_A);
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
     }
 
     @Test
