@@ -53,9 +53,9 @@ public class Main2048 extends UnityPlayerActivity {
                 FrameLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = 0;
         params.gravity = Gravity.CENTER;
-        LayoutInflater flater = getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         int id = getResources().getIdentifier("splash", "layout", getPackageName());
-        addContentView(flater.inflate(id, null), params);
+        addContentView(inflater.inflate(id, null), params);
 
         // The splash is removed after 15000 ms (15 s); the null check covers the view being
         // already gone.
