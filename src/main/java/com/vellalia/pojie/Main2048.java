@@ -62,8 +62,8 @@ public class Main2048 extends UnityPlayerActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                int id = Main2048.this.getResources().getIdentifier("splash", "id", Main2048.this.getPackageName());
-                LinearLayout splash = (LinearLayout) Main2048.this.findViewById(id);
+                int id = getResources().getIdentifier("splash", "id", getPackageName());
+                LinearLayout splash = findViewById(id);
                 if (splash != null) {
                     ViewGroup parent = (ViewGroup) splash.getParent();
                     parent.removeView(splash);
@@ -79,7 +79,7 @@ public class Main2048 extends UnityPlayerActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         Log.e("qd", "dispatchKeyEvent");
         // 捕捉返回事件按钮
-        if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK)) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // Only the first ACTION_DOWN of a back press acts; key repeats and ACTION_UP fall
             // through to super.
             if (event.getAction() == KeyEvent.ACTION_DOWN
